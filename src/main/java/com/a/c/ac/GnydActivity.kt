@@ -158,7 +158,7 @@ class GnydActivity : AbstractActivity<ActivityFunctionGuideBinding>() {
             binding.statusImage.setImageResource(R.drawable.wifi_bg_function_guide_exception)
             adjustLottieMargin()
         } else {
-            binding.lottieView.筓琷()
+            binding.lottieView.playAnimation()
             AnimUtils.fadeIn(binding.lottieView)
             AnimUtils.bounce(binding.tvDesc)
             AnimUtils.fadeIn(binding.ivBg)

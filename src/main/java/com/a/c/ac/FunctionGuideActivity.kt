@@ -22,7 +22,7 @@ import unnamed.StatusBarUtils
 import unnamed.StringDecoder
 
 @Route(path = "/wifi/FunctionGuideActivity")
-class GnydActivity : AbstractActivity<ActivityFunctionGuideBinding>() {
+class FunctionGuideActivity : AbstractActivity<ActivityFunctionGuideBinding>() {
 
     private var defendClicked = false
     private lateinit var adapter: FunctionGuideAdapter

@@ -13,8 +13,8 @@ import unnamed.Navigator
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class GnydActivityTest {
-    private val activity = Robolectric.buildActivity(GnydActivity::class.java).setup().get()
+class FunctionGuideActivityTest {
+    private val activity = Robolectric.buildActivity(FunctionGuideActivity::class.java).setup().get()
     private val binding = activity.binding
     private val exception = R.drawable.wifi_bg_function_guide_exception
     private var result: Any? = null
